@@ -78,7 +78,7 @@ class EfxCPUSp1Plugin extends IntAluPlugin {
       bb.addSub <> input(SRC_ADD_SUB)
       bb.result <> insert(REGFILE_WRITE_DATA)
       // Gives the instance a fixed name instead of one derived from bb.
-      bb.setName("EfxCPUSp1_inst");
+      bb.setName("EfxCPUSp1_inst")
     }
   }
 }
